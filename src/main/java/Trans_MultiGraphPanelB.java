@@ -247,6 +247,8 @@ public class Trans_MultiGraphPanelB extends Panel
             ssc.button1.setEnabled(true);
             button_one_ON = true;
         }
+        ssc.IsStop = !IsTronRunning;
+        ssc.repaint();
 
     }
 
