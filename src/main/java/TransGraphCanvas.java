@@ -70,11 +70,14 @@ public class TransGraphCanvas extends Canvas {
 
     /** Power of 1000 of the unit that the panel's title names **/
     static double unit(double max) {
+        if (max == 0) {
+            return 1;
+        }
         int i = 0;
-        while (max != 0 && i < UNITS.length - 1 && max < UNITS[i]) {
+        while (i < UNITS.length - 1 && max < UNITS[i]) {
             i++;
         }
-        return (max == 0) ? 1 : UNITS[i];
+        return UNITS[i];
     }
 
     public void update(Graphics g) {
@@ -127,9 +130,7 @@ public class TransGraphCanvas extends Canvas {
         og.drawString("load", LEFT + pw - 24, h - 8);
 
         // CURVES
-        if (x != null) {
-            drawBehind(og);
-        }
+        drawBehind(og);
         if (y1 != null) {
             og.setColor(forwardcolor);
             drawCurve(og, yV1);
