@@ -9,7 +9,7 @@ import java.awt.Graphics;
  */
 public class ClockCanvas extends Canvas implements Runnable {
 
-    private static final Font clockfont = new Font("SanSerif", Font.PLAIN, 9);
+    private static final Font clockfont = new Font("SansSerif", Font.PLAIN, 9);
 
     /** Paso actual, pasos por vuelta y duracion de un paso en ps **/
     int PState, nTime = 60, DeltaTime;

@@ -66,7 +66,7 @@ public class TitlePanel extends Panel {
         Graphics2D g2 = (Graphics2D) g;
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
-        g.setFont(new Font("SanSerif", Font.BOLD, 13));
+        g.setFont(new Font("SansSerif", Font.BOLD, 13));
         g.getFontMetrics();
         g.setColor(Color.black);
         g.drawString(titulo, 10, 17);

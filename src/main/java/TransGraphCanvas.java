@@ -21,8 +21,8 @@ public class TransGraphCanvas extends Canvas {
     private static final Color backwardcolor = Color.red.darker();
 
     /** Fuentes **/
-    private static final Font titlefont = new Font("SanSerif", Font.BOLD, 12);
-    private static final Font labfont = new Font("SanSerif", Font.PLAIN, 11);
+    private static final Font titlefont = new Font("SansSerif", Font.BOLD, 12);
+    private static final Font labfont = new Font("SansSerif", Font.PLAIN, 11);
 
     /** Margenes del area de la grafica **/
     private static final int LEFT = 60, RIGHT = 20, TOP = 28, BOTTOM = 24;

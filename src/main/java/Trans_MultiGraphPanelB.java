@@ -27,8 +27,8 @@ public class Trans_MultiGraphPanelB extends Panel
     private Scrollbar slider;
 
     /** Fuentes **/
-    private static final Font titlefont = new Font("SanSerif", Font.BOLD, 16);
-    private static final Font labfont = new Font("SanSerif", Font.PLAIN, 11);
+    private static final Font titlefont = new Font("SansSerif", Font.BOLD, 16);
+    private static final Font labfont = new Font("SansSerif", Font.PLAIN, 11);
 
     /** Textual Labels **/
     private Label titlelabel;
@@ -94,7 +94,7 @@ public class Trans_MultiGraphPanelB extends Panel
         c1.addItem(" Time Dependent Current");
         c1.addItem(" Time Dependent Power");
         c1.setBackground(bgcolor);
-        c1.setFont(new Font("SanSerif", Font.PLAIN, 11));
+        c1.setFont(new Font("SansSerif", Font.PLAIN, 11));
 
         // TITLE
         titlelabel = new Label(titl, Label.LEFT);
