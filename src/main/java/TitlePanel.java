@@ -67,7 +67,6 @@ public class TitlePanel extends Panel {
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
         g.setFont(new Font("SansSerif", Font.BOLD, 13));
-        g.getFontMetrics();
         g.setColor(Color.black);
         g.drawString(titulo, 10, 17);
 

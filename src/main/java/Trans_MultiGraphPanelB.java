@@ -94,7 +94,7 @@ public class Trans_MultiGraphPanelB extends Panel
         c1.addItem(" Time Dependent Current");
         c1.addItem(" Time Dependent Power");
         c1.setBackground(bgcolor);
-        c1.setFont(new Font("SansSerif", Font.PLAIN, 11));
+        c1.setFont(labfont);
 
         // TITLE
         titlelabel = new Label(titl, Label.LEFT);
