@@ -166,10 +166,10 @@ public class Trans_MultiGraphPanelB extends Panel
         barra1.setBounds(4, 220, 200, 60);
 
         // FONDO TICKET
-        Panel tickgon = new Panel();
-        tickgon.setBackground(tinta);
-        this.add(tickgon);
-        tickgon.setBounds(415, 16, 100, 32);
+        Panel tickbackground = new Panel();
+        tickbackground.setBackground(tinta);
+        this.add(tickbackground);
+        tickbackground.setBounds(415, 16, 100, 32);
         Panel tickborder = new Panel();
         tickborder.setBackground(Color.black);
         this.add(tickborder);
